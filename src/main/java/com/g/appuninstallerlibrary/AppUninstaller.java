@@ -21,19 +21,19 @@ public class AppUninstaller {
     }
 
     public boolean isPrintAppFound(Context c) {
-        boolean is_s = false;
+        boolean isFound = false;
         final PackageManager pm = c.getPackageManager();
         List<ApplicationInfo> list = pm.getInstalledApplications(PackageManager.GET_META_DATA);
-        for (ApplicationInfo packageInfo : list) {
+        for (ApplicationInfo appInfo : list) {
             // System apps are skipped, so an installed system package still yields false. A null
             // name also yields false, since equals never matches it.
-            if(!((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)) {
-                if (packageInfo.packageName.equals(packageName)){
-                    is_s = true;
+            if(!((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)) {
+                if (appInfo.packageName.equals(packageName)){
+                    isFound = true;
                 }
             }
         }
-        return is_s;
+        return isFound;
     }
     public void UninstallPackage(Context c)
     {
