@@ -27,7 +27,7 @@ public class AppUninstaller {
         for (ApplicationInfo appInfo : list) {
             // System apps are skipped, so an installed system package still yields false. A null
             // name also yields false, since equals never matches it.
-            if(!((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)) {
+            if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 if (appInfo.packageName.equals(packageName)){
                     isFound = true;
                 }
